@@ -1,0 +1,32 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+public class JumpActivity extends Activity {  
+             
+     @Override  
+     protected void onCreate(Bundle savedInstanceState)   
+     {  
+             super.onCreate(savedInstanceState);  
+            
+             //通过Intent启动本程序  
+             PackageManager localPackageManager=this.getPackageManager();
+             // Starts the app's own launcher activity. This activity is not finished afterwards.
+             Intent LaunchIntent = localPackageManager.getLaunchIntentForPackage(this.getPackageName());
+             startActivity(LaunchIntent);
+             
+             
+             Intent intent=this.getIntent();              
+             Uri data=intent.getData(); 
+             if(data!=null){
+                     // The userId query parameter is stored as the room number. A link without it
+                     // stores null.
+                     String roomId=data.getQueryParameter("userId");   
+                     AppActivity.roomNum=roomId;
+             }
+     }  
+}

@@ -15,9 +15,10 @@ public class JumpActivity extends Activity {
             
              //通过Intent启动本程序  
              PackageManager localPackageManager=this.getPackageManager();
-             // Starts the app's own launcher activity. This activity is not finished afterwards.
+             // Starts the app's own launcher activity and finishes this one.
              Intent LaunchIntent = localPackageManager.getLaunchIntentForPackage(this.getPackageName());
              startActivity(LaunchIntent);
+             finish();
              
              
              Intent intent=this.getIntent();              

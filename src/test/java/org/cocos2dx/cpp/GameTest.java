@@ -110,7 +110,7 @@ public class GameTest
 		String target = app.getPackageManager().resolveActivity( link, PackageManager.MATCH_DEFAULT_ONLY ).activityInfo.name;
 		assertEquals( JumpActivity.class.getName(), target );
 		
-		Robolectric.buildActivity( JumpActivity.class, link ).setup();
+		assertTrue( Robolectric.buildActivity( JumpActivity.class, link ).setup().get().isFinishing() );
 		assertEquals( WXEntryActivity.class.getName(), shadowOf( app ).getNextStartedActivity().getComponent().getClassName() );
 		return AppActivity.roomNum;
 	}

@@ -2,7 +2,6 @@ package org.cocos2dx.cpp;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -14,15 +13,13 @@ public class JumpActivity extends Activity {
              super.onCreate(savedInstanceState);  
             
              //通过Intent启动本程序  
-             PackageManager localPackageManager=this.getPackageManager();
              // Starts the app's own launcher activity and finishes this one.
-             Intent LaunchIntent = localPackageManager.getLaunchIntentForPackage(this.getPackageName());
+             Intent LaunchIntent = this.getPackageManager().getLaunchIntentForPackage(this.getPackageName());
              startActivity(LaunchIntent);
              finish();
              
              
-             Intent intent=this.getIntent();              
-             Uri data=intent.getData(); 
+             Uri data=this.getIntent().getData(); 
              if(data!=null){
                      // The userId query parameter is stored as the room number. A link without it
                      // stores null.
